@@ -18,7 +18,7 @@ public class Main extends JavaPlugin {
 	 * Players waiting for an admin to accept.
 	 */
 	public static List<String> tosupport = new ArrayList<String>();
-	public static String ph;
+	public static String ph = Data.pfett;
 	
 	public void onEnable() {
 		
