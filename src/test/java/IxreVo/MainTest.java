@@ -68,8 +68,8 @@ class MainTest {
 				type("Admin /support annehmen Alice"));
 		assertEquals(lines("Admin: §cSupport §8> §cDieser Spieler brauch im Moment keine Hilfe!"),
 				type("Admin /support annehmen Alice"));
-		assertEquals(lines("Admin: §cSupport §8> §cDer ausgewählte Spieler muss Online sein!"),
-				type("Admin /support annehmen Carl"));
+		assertEquals(lines("Admin: §cSupport §8> §cDer ausgewählte Spieler muss Online sein!").repeat(2),
+				type("Admin /support annehmen Carl", "Admin /support annehmen"));
 	}
 
 	@Test
@@ -78,6 +78,8 @@ class MainTest {
 		assertEquals(lines("Admin: §6Admin§8: §ahallo", "Alice: §6Admin§8: §ahallo", "Admin: §cAlice§8: §ahi",
 				"Alice: §cAlice§8: §ahi"), type("Admin hallo", "Alice hi"));
 		assertEquals(lines("Admin: <Bob> na", "Bob: <Bob> na", "Alice: <Bob> na"), type("Bob na"));
+		server.players.remove("Alice");
+		assertEquals(lines("Admin: §6Admin§8: §ahallo"), type("Admin hallo"));
 	}
 
 	@Test
@@ -86,6 +88,9 @@ class MainTest {
 		assertEquals(lines("Admin: §cSupport §8> §cDer SupportChat wurde geschlossen!",
 				"Alice: §cSupport §8> §cDer SupportChat wurde geschlossen!"), type("Alice /sv"));
 		assertEquals(lines("Alice: §cBist du sicher dass du im SupportChat bist?"), type("Alice /sv"));
+		accept();
+		server.players.remove("Admin");
+		assertEquals(lines("Alice: §cSupport §8> §cDer SupportChat wurde geschlossen!"), type("Alice /sv"));
 	}
 
 }

@@ -19,6 +19,7 @@ public class CommandSupport implements CommandExecutor, Listener {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 		
 		if(args.length == 0) {
@@ -30,7 +31,7 @@ public class CommandSupport implements CommandExecutor, Listener {
 			
 			if(p.hasPermission("support.admin")) {
 				
-				Player t = Bukkit.getPlayerExact(args[1]);
+				Player t = args.length > 1 ? Bukkit.getPlayerExact(args[1]) : null;
 				
 				if (t != null) {
 					
@@ -41,7 +42,7 @@ public class CommandSupport implements CommandExecutor, Listener {
 						Main.tosupport.remove(t.getName());
 						// Both names join the one shared list, so every accepted pair ends up in
 						// the same chat.
-						Main.support.add(p.getName());
+						if(!Main.support.contains(p.getName())) Main.support.add(p.getName());
 						Main.support.add(t.getName());
 						
 						p.sendMessage(Data.p+"§8- §6Du bist nun im SupportChat mit §6§o" + t.getName());
@@ -129,7 +130,8 @@ public class CommandSupport implements CommandExecutor, Listener {
 				
 				for(String s : Main.support) {
 					
-					Bukkit.getPlayerExact(s).sendMessage("§6"+p.getName()+"§8: §a"+e.getMessage());
+					Player t = Bukkit.getPlayerExact(s);
+					if(t != null) t.sendMessage("§6"+p.getName()+"§8: §a"+e.getMessage());
 					
 					e.setCancelled(true);
 					
@@ -139,7 +141,8 @@ public class CommandSupport implements CommandExecutor, Listener {
 				
 				for(String s : Main.support) {
 					
-					Bukkit.getPlayerExact(s).sendMessage("§c"+p.getName()+"§8: §a"+e.getMessage());
+					Player t = Bukkit.getPlayerExact(s);
+					if(t != null) t.sendMessage("§c"+p.getName()+"§8: §a"+e.getMessage());
 					
 					e.setCancelled(true);
 					

@@ -12,6 +12,7 @@ public class CommandSv implements CommandExecutor{
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if(!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 		
 		// With any arguments, /sv does nothing.
@@ -23,7 +24,7 @@ public class CommandSv implements CommandExecutor{
 				
 				for(String s : Main.support) {
 					Player t = Bukkit.getPlayerExact(s);
-					t.sendMessage("§cSupport §8> §cDer SupportChat wurde geschlossen!");
+					if(t != null) t.sendMessage("§cSupport §8> §cDer SupportChat wurde geschlossen!");
 				}
 				Main.support.clear();
 				

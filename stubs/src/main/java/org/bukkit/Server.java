@@ -17,7 +17,7 @@ public class Server {
 
 	public static Server server;
 	public final Map<String, Command> commands = new HashMap<>();
-	final Map<String, Player> players = new LinkedHashMap<>();
+	public final Map<String, Player> players = new LinkedHashMap<>();
 	private final List<Listener> listeners = new ArrayList<>();
 	private final List<String> operators;
 
